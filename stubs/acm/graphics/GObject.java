@@ -1,0 +1,72 @@
+/*
+ * Stand-in for the ACM graphics library, written for this project from its callers:
+ * the common base of everything drawn on the canvas.
+ */
+package acm.graphics;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+
+public abstract class GObject {
+	private double x;
+	private double y;
+	private volatile Color color = Color.BLACK;
+	private volatile boolean visible = true;
+
+	/* The canvas this object is on, or null */
+	volatile GCanvas canvas;
+
+	protected GObject(double x, double y) {
+		this.x = x;
+		this.y = y;
+	}
+
+	public double getX() {
+		return x;
+	}
+
+	public double getY() {
+		return y;
+	}
+
+	public synchronized void setLocation(double x, double y) {
+		this.x = x;
+		this.y = y;
+		repaint();
+	}
+
+	public void setColor(Color color) {
+		this.color = color;
+		repaint();
+	}
+
+	Color getColor() {
+		return color;
+	}
+
+	public void setVisible(boolean visible) {
+		this.visible = visible;
+		repaint();
+	}
+
+	boolean isVisible() {
+		return visible;
+	}
+
+	public void sendToFront() {
+		GCanvas c = canvas;
+		if (c != null) {
+			c.sendToFront(this);
+		}
+	}
+
+	void repaint() {
+		GCanvas c = canvas;
+		if (c != null) {
+			c.repaint();
+		}
+	}
+
+	/* Draws the object with its colour already set */
+	abstract void paint(Graphics2D g);
+}
