@@ -8,8 +8,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 
 public abstract class GObject {
-	private double x;
-	private double y;
+	private volatile GPoint location;
 	private volatile Color color = Color.BLACK;
 	private volatile boolean visible = true;
 
@@ -17,21 +16,20 @@ public abstract class GObject {
 	volatile GCanvas canvas;
 
 	protected GObject(double x, double y) {
-		this.x = x;
-		this.y = y;
+		location = new GPoint(x, y);
 	}
 
 	public double getX() {
-		return x;
+		return location.getX();
 	}
 
 	public double getY() {
-		return y;
+		return location.getY();
 	}
 
+	/* Synchronized so that it waits for a turtle's step, which moves her under the same lock */
 	public synchronized void setLocation(double x, double y) {
-		this.x = x;
-		this.y = y;
+		location = new GPoint(x, y);
 		repaint();
 	}
 
