@@ -10,6 +10,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JButton;
 
@@ -102,7 +103,7 @@ public class AutonomousTurtle extends GraphicsProgram {
 	private static double maxLevel;
 
 	/* Kepp Track of all Obstacles*/
-    ArrayList<Obstacle> obstacles = new ArrayList<Obstacle>();
+    CopyOnWriteArrayList<Obstacle> obstacles = new CopyOnWriteArrayList<Obstacle>();
     ArrayList<GRect> scanDots = new ArrayList<GRect>();
 
 	public static void main(String[] args) {
@@ -208,7 +209,7 @@ public class AutonomousTurtle extends GraphicsProgram {
 			}
 			// The list is replaced so that addBorders puts the three borders back at indices 0 to
 			// 2, which mouseClicked relies on.
-			obstacles = new ArrayList<Obstacle>();
+			obstacles = new CopyOnWriteArrayList<Obstacle>();
 			editMode.sendToFront();
 			addBorders();
 		}
@@ -453,6 +454,7 @@ public class AutonomousTurtle extends GraphicsProgram {
 		/*Deletes old scanDots */
 		for (GRect rect: scanDots) {
 			rect.setVisible(false);
+			remove(rect);
 		}
 		scanDots.clear();
 		/* initialize left and right counts to zero */
@@ -504,6 +506,7 @@ public class AutonomousTurtle extends GraphicsProgram {
 						if (leftCount >= COUNT_MIN && leftCount > rightCount) {
 							obs.addTrans();
 							level++;
+							isScanning = false;
 							return level;
 						}
 					}
@@ -516,6 +519,7 @@ public class AutonomousTurtle extends GraphicsProgram {
 						if (rightCount >= COUNT_MIN && rightCount > leftCount) {
 							obs.addTrans();
 							level += 2;
+							isScanning = false;
 							return level;
 						}		
 					}

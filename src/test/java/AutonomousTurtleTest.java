@@ -150,6 +150,29 @@ public class AutonomousTurtleTest {
 	}
 
 	@Test
+	public void clicksThatDeleteOrAddWhileScanWalksTheObstaclesDoNotStopIt() {
+		press("Add Obstacles");
+		click(600, 300);
+		click(600, 300);
+		int[] clicksLeft = {1};
+		program.obstacles.add(new Obstacle(0, 0) {
+			public boolean contains(GPoint point) {
+				if (clicksLeft[0]-- > 0) {
+					click(600, 300);
+				}
+				return false;
+			}
+		});
+		press("Delete Obstacles");
+		assertEquals(0, program.scan());
+		assertEquals(5, program.obstacles.size());
+		press("Add Obstacles");
+		clicksLeft[0] = 1;
+		assertEquals(0, program.scan());
+		assertEquals(6, program.obstacles.size());
+	}
+
+	@Test
 	public void deleteObstaclesRemovesTheClickedOneButNoBorderUntilPressedAgain() throws Exception {
 		press("Add Obstacles");
 		click(400, 300);
