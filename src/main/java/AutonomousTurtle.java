@@ -217,7 +217,7 @@ public class AutonomousTurtle extends GraphicsProgram {
 			/* Using the random test method, put a random obstacle on
 			 * the screen.
 			 */
-			add(makeRandomObstacle(ran.nextInt(800), ran.nextInt(600))) ;
+			add(makeRandomObstacle(ran.nextInt((int) APPLICATION_WIDTH), ran.nextInt((int) APPLICATION_HEIGHT))) ;
 		}
 		else if(e.getActionCommand().equals(EDIT_TEXT) && !inEditMode) {
 			/* Turn on EDIT mode -- mouse click places obstacles */
